@@ -10,7 +10,7 @@ public class ApiUtil {
      * Builds the login API against BASE_URL through the shared Retrofit helper.
      */
     public static LoginApi getLoginApi() {
-        return RetrofitCreateLiveDataHelper.getInstance().create(BASE_URL, LoginApi.class);
+        return RetrofitCreateLiveDataHelper.getInstance().create(System.getProperty("garnevel.api.url", BASE_URL), LoginApi.class);
     }
 
 }
