@@ -7,7 +7,8 @@ public class ApiUtil {
     private static final String BASE_URL = "https://api.example/";
 
     /**
-     * Builds the login API against BASE_URL through the shared Retrofit helper.
+     * Builds the login API through the shared Retrofit helper, against BASE_URL unless the system
+     * property garnevel.api.url names another server.
      */
     public static LoginApi getLoginApi() {
         return RetrofitCreateLiveDataHelper.getInstance().create(System.getProperty("garnevel.api.url", BASE_URL), LoginApi.class);
