@@ -1,15 +1,23 @@
 package com.garnevel.cn;
 
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.garnevel.cn.uitls.FileUtil;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
+
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
 
@@ -66,5 +74,22 @@ public final class Support {
         image.setRGB(10, 10, 0xc14242);
         ImageIO.write(image, "jpg", file);
         return file.getAbsolutePath();
+    }
+
+    /**
+     * The text of the latest toast, whether ToastUtils' own TextView or Toast.makeText's.
+     */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * FileProvider keeps its roots in a static map, while each test has its own cache folder.
+     */
+    public static void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 }

@@ -2,7 +2,6 @@ package com.garnevel.cn.ui;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.widget.TextView;
 
 import com.garnevel.cn.R;
 import com.garnevel.cn.Support;
@@ -37,11 +36,6 @@ public class LoginActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
-    private static String lastToast() {
-        TextView custom = (TextView) ShadowToast.getLatestToast().getView();
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -74,12 +68,12 @@ public class LoginActivityTest {
         Support.useServer();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.weixin_login).performClick();
-        assertEquals(text(R.string.please_read_and_agree_to_the_user_agreement_and_privacy_policy_first), lastToast());
+        assertEquals(text(R.string.please_read_and_agree_to_the_user_agreement_and_privacy_policy_first), Support.toast());
         login.findViewById(R.id.isReadIv).performClick();
         login.findViewById(R.id.weixin_login).performClick();
-        assertEquals(text(R.string.wx_no_client), lastToast());
+        assertEquals(text(R.string.wx_no_client), Support.toast());
         login.findViewById(R.id.qq_login).performClick();
-        assertEquals(text(R.string.qq_no_client), lastToast());
+        assertEquals(text(R.string.qq_no_client), Support.toast());
         // the second tap comes while the first login is still running (-1001); the first ends cancelled
         login.findViewById(R.id.xiaomi_login).performClick();
         login.findViewById(R.id.xiaomi_login).performClick();
@@ -87,7 +81,7 @@ public class LoginActivityTest {
         assertTrue(ShadowToast.showedToast(text(R.string.point_too_fast)));
         assertTrue(ShadowToast.showedToast(text(R.string.login_canceled)));
         login.finishLoginProcess(-4002, null);
-        assertEquals(text(R.string.parameter_error), lastToast());
+        assertEquals(text(R.string.parameter_error), Support.toast());
         assertFalse(login.isFinishing());
         assertFalse(SaveUtils.getPreferences(SaveUtils.IS_LOGIN, false));
     }

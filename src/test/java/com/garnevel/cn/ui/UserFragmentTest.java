@@ -139,7 +139,7 @@ public class UserFragmentTest {
         click(R.id.layout_7);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
         Support.waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("注销失败", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("注销失败", Support.toast());
         assertTrue(SaveUtils.getPreferences(SaveUtils.IS_LOGIN, false));
         assertEquals("gone", SaveUtils.getPreferences("soleMark", ""));
     }
