@@ -1,11 +1,14 @@
 package com.garnevel.cn;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.garnevel.cn.ui.EditPhotoActivity;
 import com.garnevel.cn.uitls.FileUtil;
 
 import java.awt.image.BufferedImage;
@@ -17,6 +20,9 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
@@ -91,5 +97,16 @@ public final class Support {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /**
+     * The editor opened on the key's tab, once the stand-in's catalogue has loaded (8 templates).
+     */
+    public static ActivityController<EditPhotoActivity> openEditor(String key) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class).putExtra("key", key);
+        ActivityController<EditPhotoActivity> editor = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup();
+        RecyclerView strip = editor.get().findViewById(R.id.recycler);
+        waitUntil(() -> strip.getAdapter().getItemCount() == 8);
+        return editor;
     }
 }

@@ -1,7 +1,6 @@
 package com.garnevel.cn.ui;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -37,11 +34,7 @@ public class EditPhotoActivityTest {
 
     private EditPhotoActivity open(String key) {
         Support.useServer();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class).putExtra("key", key);
-        EditPhotoActivity activity = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
-        RecyclerView strip = activity.findViewById(R.id.recycler);
-        Support.waitUntil(() -> strip.getAdapter().getItemCount() > 0);
-        return activity;
+        return Support.openEditor(key).get();
     }
 
     /** Row i of the template strip, laid out wide enough to hold every row. */

@@ -25,9 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -56,11 +54,7 @@ public class EditPhotoResultTest {
     /** The editor on the key's tab, with photo stored under "PHOTO1" as a user's earlier photo is. */
     private static EditPhotoActivity open(String key, String photo) {
         SaveUtils.putPreferences("PHOTO1", photo);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class).putExtra("key", key);
-        EditPhotoActivity a = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
-        RecyclerView strip = a.findViewById(R.id.recycler);
-        Support.waitUntil(() -> strip.getAdapter().getItemCount() == 8);
-        return a;
+        return Support.openEditor(key).get();
     }
 
     /** Clicks template i of the strip (f1,f2,v1,x1,g1,h1,l1,b1). */

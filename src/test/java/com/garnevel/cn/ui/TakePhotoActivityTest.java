@@ -8,7 +8,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnevel.cn.R;
 import com.garnevel.cn.Support;
@@ -67,10 +66,7 @@ public class TakePhotoActivityTest {
     @Test
     public void photoFromTheGalleryReachesTheOpenEditorAndGenerates() throws Exception {
         Support.useServer();
-        ActivityController<EditPhotoActivity> editor = Robolectric.buildActivity(EditPhotoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditPhotoActivity.class).putExtra("key", "free")).setup();
-        RecyclerView templates = editor.get().findViewById(R.id.recycler);
-        Support.waitUntil(() -> templates.getAdapter().getItemCount() > 0);
+        ActivityController<EditPhotoActivity> editor = Support.openEditor("free");
         editor.get().findViewById(R.id.ll_right).performClick();
         editor.pause().stop();
         TakePhotoActivity take = openWithCameraAllowed(editor.get());
