@@ -310,6 +310,8 @@ public class EditPhotoActivity extends BaseActivity {
                 File file = new File(fileName);
                 FileOutputStream out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
                 if (file.exists()) {
                     //分享
                     Intent intent = new Intent(Intent.ACTION_SEND);
@@ -324,11 +326,9 @@ public class EditPhotoActivity extends BaseActivity {
                     // The receiving app needs this grant to read the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(Intent.createChooser(intent, EditPhotoActivity.this.getString(R.string.share)));
-                } else {
-                    out.flush();
-                    out.close();
                 }
             } catch (Exception e) {
+                ToastUtils.showToast("分享失败");
             }
         }
     }
@@ -342,12 +342,16 @@ public class EditPhotoActivity extends BaseActivity {
         OkhttpUtil.okHttpDownloadFile(videoUrl, new CallBackUtil.CallBackFile(FileUtil.cachePath, simpleDateFormat.format(System.currentTimeMillis()) + ".mp4") {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                loadingDialog.dismiss();
+                if (type.equals("sava")) {
+                    ToastUtils.showToast("保存失败");
+                } else {
+                    ToastUtils.showToast("分享失败");
+                }
             }
 
             @Override
             public void onResponse(File response) {
-                // The dialog is dismissed only when a response arrives.
                 loadingDialog.dismiss();
                 if (response.exists()) {
                     // Any type other than "sava" is treated as a share.
@@ -407,6 +411,8 @@ public class EditPhotoActivity extends BaseActivity {
                 File file = new File(fileName);
                 FileOutputStream out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+                out.close();
                 loadingDialog.dismiss();
                 if (file.exists()) {
                     FileUtil.copyPrivateToPicture(this, fileName);
@@ -417,9 +423,9 @@ public class EditPhotoActivity extends BaseActivity {
                 } else {
                     ToastUtils.showToast("保存失败");
                 }
-                out.flush();
-                out.close();
             } catch (Exception e) {
+                loadingDialog.dismiss();
+                ToastUtils.showToast("保存失败");
             }
         }
     }
@@ -428,7 +434,7 @@ public class EditPhotoActivity extends BaseActivity {
      * 拍照换装
      */
     private void faceFusion() {
-        // If the photo cannot be encoded, no request is sent.
+        // If the photo cannot be encoded, no request is sent and the try comes back as on a failure.
         String image = FileUtil.imageToBase64(path);
         if (!TextUtils.isEmpty(image)) {
             Gson gson = new Gson();
@@ -469,6 +475,11 @@ public class EditPhotoActivity extends BaseActivity {
                             ToastUtils.showToast("生成失败");
                         }
                     }));
+        } else {
+            isChange = false;
+            binding.rlMask.setVisibility(View.GONE);
+            binding.rlUnlock.setVisibility(View.VISIBLE);
+            ToastUtils.showToast("生成失败");
         }
     }
 
@@ -518,6 +529,14 @@ public class EditPhotoActivity extends BaseActivity {
                             ToastUtils.showToast("生成失败");
                         }
                     }));
+        } else {
+            isChange = false;
+            binding.rlMask.setVisibility(View.GONE);
+            binding.rlUnlock.setVisibility(View.VISIBLE);
+            if (templateList.size() > pos && !TextUtils.isEmpty(templateList.get(pos).getVideoUrl())) {
+                starVideo(templateList.get(pos).getVideoUrl());
+            }
+            ToastUtils.showToast("生成失败");
         }
     }
 
@@ -588,9 +607,9 @@ public class EditPhotoActivity extends BaseActivity {
                 bd.seekBar.setResponseOnTouch(new CustomSeekbar.ResponseOnTouch() {
                     @Override
                     public void onTouchResponse(int X) {
-                        // Only indices 1 to size-1 change the colour; index 0 and out-of-range
-                        // indices leave the previous value.
-                        if (X > 0 && configBean.getOption().size() > X) {
+                        // Indices 0 to size-1 change the colour; out-of-range indices leave the
+                        // previous value.
+                        if (X >= 0 && configBean.getOption().size() > X) {
                             color = configBean.getOption().get(X);
                         }
                     }
@@ -613,7 +632,7 @@ public class EditPhotoActivity extends BaseActivity {
                 bd.seekBar.setResponseOnTouch(new CustomSeekbar.ResponseOnTouch() {
                     @Override
                     public void onTouchResponse(int X) {
-                        if (X > 0 && configBean.getOption().size() > X) {
+                        if (X >= 0 && configBean.getOption().size() > X) {
                             // The config key selects which beauty value the chosen option updates;
                             // unknown keys are ignored.
                             switch (configBean.getKey()) {
@@ -684,6 +703,12 @@ public class EditPhotoActivity extends BaseActivity {
                             ToastUtils.showToast("生成失败");
                         }
                     }));
+        } else {
+            isChange = false;
+            binding.rlMask.setVisibility(View.GONE);
+            binding.rlUnlock.setVisibility(View.VISIBLE);
+            binding.rlAction.setVisibility(View.VISIBLE);
+            ToastUtils.showToast("生成失败");
         }
     }
 
@@ -725,6 +750,12 @@ public class EditPhotoActivity extends BaseActivity {
                             ToastUtils.showToast("生成失败");
                         }
                     }));
+        } else {
+            isChange = false;
+            binding.rlMask.setVisibility(View.GONE);
+            binding.rlUnlock.setVisibility(View.VISIBLE);
+            binding.rlAction.setVisibility(View.VISIBLE);
+            ToastUtils.showToast("生成失败");
         }
     }
 
@@ -769,6 +800,12 @@ public class EditPhotoActivity extends BaseActivity {
                             ToastUtils.showToast("生成失败");
                         }
                     }));
+        } else {
+            isChange = false;
+            binding.rlMask.setVisibility(View.GONE);
+            binding.rlUnlock.setVisibility(View.VISIBLE);
+            binding.rlAction.setVisibility(View.VISIBLE);
+            ToastUtils.showToast("生成失败");
         }
     }
 

@@ -40,6 +40,9 @@ public class MainActivity extends BaseActivity {
             }
         });
 
+        // After a recreation the manager has restored the tabs' fragments; they are kept, not added again.
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        userFrament = (UserFragment) getSupportFragmentManager().findFragmentByTag("user");
         setSelectTab(0);
     }
 
@@ -55,7 +58,7 @@ public class MainActivity extends BaseActivity {
                 binding.homeTabLayout.tabLlMe.setSelected(false);
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    transaction.add(R.id.fl_body, homeFragment);
+                    transaction.add(R.id.fl_body, homeFragment, "home");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -66,7 +69,7 @@ public class MainActivity extends BaseActivity {
                 binding.homeTabLayout.tabLlMe.setSelected(true);
                 if (userFrament == null) {
                     userFrament = new UserFragment();
-                    transaction.add(R.id.fl_body, userFrament);
+                    transaction.add(R.id.fl_body, userFrament, "user");
                 } else {
                     transaction.show(userFrament);
                 }

@@ -5,10 +5,11 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
 /**
- * Takes camera frames and does nothing with them.
+ * Takes camera frames and only closes them, so the camera keeps delivering new ones.
  */
 public class DefaultAnalyzer implements ImageAnalysis.Analyzer {
     @Override
     public void analyze(@NonNull ImageProxy image) {
+        image.close();
     }
 }

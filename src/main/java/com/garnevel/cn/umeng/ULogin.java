@@ -77,8 +77,8 @@ public class ULogin {
      * @param activity QQ退出登录
      */
     public void qqLoginOut(FragmentActivity activity) {
-        // shareCallBack is not set here, so deleteOauth results go to a callback left from an
-        // unfinished login, or to nobody.
+        // A callback left from an unfinished login is dropped, so deleteOauth results go to nobody.
+        shareCallBack = null;
         UMShareAPI umShareAPI = UMShareAPI.get(activity);
         umShareAPI.deleteOauth(activity, SHARE_MEDIA.QQ, authListener);
     }
@@ -87,6 +87,7 @@ public class ULogin {
      * @param activity 微信退出登录
      */
     public void wxLoginOut(FragmentActivity activity) {
+        shareCallBack = null;
         UMShareAPI umShareAPI = UMShareAPI.get(activity);
         umShareAPI.deleteOauth(activity, SHARE_MEDIA.WEIXIN, authListener);
     }
@@ -95,6 +96,7 @@ public class ULogin {
      * @param activity 新浪微博退出登录
      */
     public void sinaLoginOut(FragmentActivity activity) {
+        shareCallBack = null;
         UMShareAPI umShareAPI = UMShareAPI.get(activity);
         umShareAPI.deleteOauth(activity, SHARE_MEDIA.SINA, authListener);
     }

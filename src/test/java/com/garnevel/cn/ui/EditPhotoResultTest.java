@@ -209,7 +209,7 @@ public class EditPhotoResultTest {
             System.setProperty("garnevel.api.url", "http://127.0.0.1:" + proxy.getAddress().getPort() + "/");
             EditPhotoActivity a = open("tools", Support.photo()); // l1, options [0,12665410,14423100,13047173]
             touch(a, 0, 2, 4);
-            touch(a, 0, 0, 4); // index 0 is ignored
+            touch(a, 0, 0, 4); // back to the first option
             generate(a);
             pick(a, 7); // b1: faceLifting, whitening, eyeEnlarging, smoothing
             int[] dots = {4, 1, 0, 3};
@@ -218,9 +218,9 @@ public class EditPhotoResultTest {
             }
             generate(a);
             JsonObject lip = JsonParser.parseString(bodies.get(0)).getAsJsonObject();
-            assertEquals(14423100, lip.get("color").getAsInt());
+            assertEquals(0, lip.get("color").getAsInt());
             JsonObject beauty = JsonParser.parseString(bodies.get(1)).getAsJsonObject();
-            assertEquals("90 10 70 50", beauty.get("faceLifting") + " " + beauty.get("whitening") + " "
+            assertEquals("90 10 0 50", beauty.get("faceLifting") + " " + beauty.get("whitening") + " "
                     + beauty.get("eyeEnlarging") + " " + beauty.get("smoothing"));
         } finally {
             System.setProperty("garnevel.api.url", server);

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,6 +50,20 @@ public class MainActivityTest {
         activity.findViewById(R.id.tab_ll_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(user, shown(activity, UserFragment.class));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsRestoredFragments() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.tab_ll_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        shown(activity, HomeFragment.class);
+        activity.findViewById(R.id.tab_ll_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shown(activity, UserFragment.class);
     }
 
     @Test

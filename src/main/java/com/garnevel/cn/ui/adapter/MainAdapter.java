@@ -75,6 +75,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (holder instanceof ViewHolder1) {
             if (introListBean.getTemplateList().size() > 0) {
                 Glide.with(context).load(introListBean.getTemplateList().get(0).getIconUrl()).into(((ViewHolder1) holder).ivPhoto);
+            } else {
+                Glide.with(context).clear(((ViewHolder1) holder).ivPhoto);
             }
             ((ViewHolder1) holder).tvTitle.setText(introListBean.getDesc());
         } else if (holder instanceof ViewHolder2) {
