@@ -45,6 +45,7 @@ import com.garnevel.cn.bean.VideoResultInfo;
 import com.garnevel.cn.databinding.ActivityEditPhotoBinding;
 import com.garnevel.cn.databinding.LayoutEditCbDoubleBinding;
 import com.garnevel.cn.databinding.LayoutEditConfigSeekbarDotBinding;
+import com.garnevel.cn.event.EventBusTags;
 import com.garnevel.cn.http.api.ApiUtil;
 import com.garnevel.cn.http.livedata.ApiResponse;
 import com.garnevel.cn.http.livedata.BaseObserver;
@@ -170,7 +171,7 @@ public class EditPhotoActivity extends BaseActivity {
         getTagList();
         // Each successful detection delivers a new photo path; the observer is bound to this
         // activity's lifecycle.
-        LiveDataBus.get().with("DETECT_SUCCESS", String.class).observe(this, new Observer<String>() {
+        LiveDataBus.get().with(EventBusTags.DETECT_SUCCESS, String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 // isChange blocks a second generation while a request is in flight; every

@@ -15,6 +15,7 @@ import com.garnevel.cn.R;
 import com.garnevel.cn.base.BaseActivity;
 import com.garnevel.cn.bean.User;
 import com.garnevel.cn.http.api.ApiUtil;
+import com.garnevel.cn.http.api.LoginApi;
 import com.garnevel.cn.http.livedata.ApiResponse;
 import com.garnevel.cn.http.livedata.BaseObserver;
 import com.garnevel.cn.http.livedata.BaseObserverCallBack;
@@ -102,7 +103,7 @@ public class LoginActivity extends BaseActivity implements OnLoginProcessListene
                         map.put("sex", "" + sex);
                         map.put("uPhone", "");
                         map.put("status", "1");
-                        map.put("capiSignParam", openId);
+                        map.put(LoginApi.C_API_SIGN_PARAM, openId);
                         ApiUtil.getLoginApi().wxRegisterLogin(map).observe(LoginActivity.this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<User>>() {
                             @Override
                             public void onSuccess(ApiResponse<User> data) {
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity implements OnLoginProcessListene
                         map.put("sex", "" + sex);
                         map.put("uPhone", "");
                         map.put("status", "1");
-                        map.put("capiSignParam", openId);
+                        map.put(LoginApi.C_API_SIGN_PARAM, openId);
                         ApiUtil.getLoginApi().wxRegisterLogin(map).observe(LoginActivity.this, new BaseObserver<>(new BaseObserverCallBack<ApiResponse<User>>() {
                             @Override
                             public void onSuccess(ApiResponse<User> data) {

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.garnevel.cn.base.BaseActivity;
 import com.garnevel.cn.bean.DetectInfo;
 import com.garnevel.cn.databinding.ActivityPhotoDetectBinding;
+import com.garnevel.cn.event.EventBusTags;
 import com.garnevel.cn.http.api.ApiUtil;
 import com.garnevel.cn.http.livedata.ApiResponse;
 import com.garnevel.cn.http.livedata.BaseObserver;
@@ -105,7 +106,7 @@ public class PhotoDetectActivity extends BaseActivity {
     }
 
     private void apply() {
-        MutableLiveData<String> detect = LiveDataBus.get().with("DETECT_SUCCESS", String.class);
+        MutableLiveData<String> detect = LiveDataBus.get().with(EventBusTags.DETECT_SUCCESS, String.class);
         // An editor further down the back stack is stopped, so its observer is registered but not
         // active; it receives the value when it comes back to the front.
         if (detect.hasObservers()) {

@@ -4,7 +4,7 @@ import com.garnevel.cn.http.livedata.RetrofitCreateLiveDataHelper;
 
 public class ApiUtil {
 
-    private static final String BASE_URL = "https://api.example/";
+    private static final String BASE_URL = LoginApi.APP_DOMAIN;
 
     /**
      * Builds the login API through the shared Retrofit helper, against BASE_URL unless the system

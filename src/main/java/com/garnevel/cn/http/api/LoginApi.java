@@ -26,7 +26,7 @@ import retrofit2.http.POST;
 public interface LoginApi {
 
     /**
-     * Holds the same value as ApiUtil.BASE_URL, so change both together if the host moves.
+     * ApiUtil.BASE_URL takes this value.
      */
     String APP_DOMAIN  = "https://api.example/";
     /**
