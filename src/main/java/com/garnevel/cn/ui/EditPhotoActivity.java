@@ -596,8 +596,7 @@ public class EditPhotoActivity extends BaseActivity {
             if (templateList.get(integer).getConfig().size() > 0) {
                 TempInfo.TemplateListBean.ConfigBean configBean = templateList.get(integer).getConfig().get(0);
                 bd.tvDesc.setText(configBean.getDesc());
-                // The cast requires getOption to return an ArrayList.
-                bd.seekBar.initData((ArrayList<Integer>) configBean.getOption());
+                bd.seekBar.initData(configBean.getOption());
                 for (int i = 0; i < configBean.getOption().size(); i++) {
                     // The seekbar starts at the index of the default value; if no option equals
                     // it, the progress is left as initialised.
@@ -624,7 +623,7 @@ public class EditPhotoActivity extends BaseActivity {
                 LayoutEditConfigSeekbarDotBinding bd = LayoutEditConfigSeekbarDotBinding.bind(view);
                 TempInfo.TemplateListBean.ConfigBean configBean = templateList.get(integer).getConfig().get(j);
                 bd.tvDesc.setText(configBean.getDesc());
-                bd.seekBar.initData((ArrayList<Integer>) configBean.getOption());
+                bd.seekBar.initData(configBean.getOption());
                 for (int i = 0; i < configBean.getOption().size(); i++) {
                     if (configBean.getOption().get(i).equals(configBean.getDefaultX())) {
                         bd.seekBar.setProgress(i);

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A seekbar of dots, one per option of initData. A touch or drag settles on the nearest dot; the
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 public class CustomSeekbar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density = getResources().getDisplayMetrics().density;
-    private ArrayList<Integer> options = new ArrayList<>();
+    private List<Integer> options = new ArrayList<>();
     private int index;
     private ResponseOnTouch responseOnTouch;
 
@@ -29,7 +30,7 @@ public class CustomSeekbar extends View {
         super(context, attrs);
     }
 
-    public void initData(ArrayList<Integer> options) {
+    public void initData(List<Integer> options) {
         this.options = options == null ? new ArrayList<Integer>() : options;
         index = 0;
         invalidate();

@@ -58,8 +58,8 @@ public class FeedDialog extends Dialog {
         //set the layout of Dialog
         View view = layoutInflater.inflate(R.layout.dialog_feed, null);
         setContentView(view);
-        sortBtn1 = (TextView) view.findViewById(R.id.sort_btn1);
-        sortBtn0 = (TextView) view.findViewById(R.id.sort_btn0);
+        sortBtn1 = view.findViewById(R.id.sort_btn1);
+        sortBtn0 = view.findViewById(R.id.sort_btn0);
         // Each button copies its own fixed value and then closes the sheet, so the toast from
         // copyText appears after the dialog is gone.
         sortBtn0.setOnClickListener(new View.OnClickListener() {

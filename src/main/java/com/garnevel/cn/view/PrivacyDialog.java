@@ -84,8 +84,8 @@ public class PrivacyDialog extends Dialog {
         //set the layout of Dialog
         View view = this.layoutInflater.inflate(R.layout.dialog_privacy, null);
         this.setContentView(view);
-        flagText = (TextView) view.findViewById(R.id.flag_text);
-        readBtn = (TextView) view.findViewById(R.id.read_btn);
+        flagText = view.findViewById(R.id.flag_text);
+        readBtn = view.findViewById(R.id.read_btn);
         // Replaces the {appname} placeholder in the layout text with the pricacy_dialog_msg
         // string.
         flagText.setText(flagText.getText().toString().replace("{appname}", this.activity.getResources().getString(R.string.pricacy_dialog_msg)));

@@ -111,16 +111,16 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // viewType comes from getItemViewType. Any other value falls back to the single-image
         // layout.
         if (viewType == TYPE_1) {
-            View view = (View) LayoutInflater.from(context).inflate(R.layout.item_home_1, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_home_1, viewGroup, false);
             return new ViewHolder1(view);
         } else if (viewType == TYPE_2) {
-            View view = (View) LayoutInflater.from(context).inflate(R.layout.item_home_2, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_home_2, viewGroup, false);
             return new ViewHolder2(view);
         } else if (viewType == TYPE_3) {
-            View view = (View) LayoutInflater.from(context).inflate(R.layout.item_home_3, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_home_3, viewGroup, false);
             return new ViewHolder3(view);
         }
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.item_home_1, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_1, viewGroup, false);
         return new ViewHolder1(view);
     }
 

@@ -121,7 +121,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.item_photo_style, viewGroup, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_photo_style, viewGroup, false);
         return new ViewHolder(view);
     }
 
