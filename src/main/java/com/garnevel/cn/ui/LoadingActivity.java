@@ -54,9 +54,9 @@ public class LoadingActivity extends AppCompatActivity {
                     }else{
                         SaveUtils.putPreferences(SaveUtils.IS_OPEN_VIP,true);
                     }
-                    SaveUtils.putPreferences("avdSwitch",data.getData().getAvdSwitch()==0?false:true);
-                    SaveUtils.putPreferences("wxpaySwitch",data.getData().getWxpaySwitch()==0?false:true);
-                    SaveUtils.putPreferences("alipaySwitch",data.getData().getAlipaySwitch()==0?false:true);
+                    SaveUtils.putPreferences("avdSwitch",data.getData().getAvdSwitch() != 0);
+                    SaveUtils.putPreferences("wxpaySwitch",data.getData().getWxpaySwitch() != 0);
+                    SaveUtils.putPreferences("alipaySwitch",data.getData().getAlipaySwitch() != 0);
                 }
 
                 startMain();

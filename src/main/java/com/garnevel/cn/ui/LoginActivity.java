@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements OnLoginProcessListene
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isRead=isRead?false:true;
+                isRead = !isRead;
                 if(isRead){
                     iv.setImageResource(R.drawable.yes_check);
                 }else {
@@ -96,7 +96,6 @@ public class LoginActivity extends BaseActivity implements OnLoginProcessListene
                         SaveUtils.putPreferences("uid", "");
 
                         Map<String,String> map = new HashMap<>();
-                        map.clear();
                         map.put("wxId", openId);
                         map.put("nickname", nickName);
                         map.put("portrait", headImgUrl);
@@ -170,7 +169,6 @@ public class LoginActivity extends BaseActivity implements OnLoginProcessListene
                         SaveUtils.putPreferences("uid", "");
 
                         Map<String,String> map = new HashMap<>();
-                        map.clear();
                         map.put("wxId", openId);
                         map.put("nickname", nickName);
                         map.put("portrait", headImgUrl);

@@ -74,14 +74,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.ViewHolder> 
         // always hides it. Later rows show it when their category differs from the row before,
         // e.g. categories A, A, B show it at index 2.
         if (holder.getAdapterPosition() > 1) {
-            if (holder.getAdapterPosition() > 1) {
-                if (dates.get(position).getCategoryId().equals(dates.get(position - 1).getCategoryId())) {
-                    holder.viewLine.setVisibility(View.GONE);
-                } else {
-                    holder.viewLine.setVisibility(View.VISIBLE);
-                }
+            if (dates.get(position).getCategoryId().equals(dates.get(position - 1).getCategoryId())) {
+                holder.viewLine.setVisibility(View.GONE);
+            } else {
+                holder.viewLine.setVisibility(View.VISIBLE);
             }
-
         } else {
             if (holder.getAdapterPosition() == 0) {
                 holder.viewLine.setVisibility(View.VISIBLE);
