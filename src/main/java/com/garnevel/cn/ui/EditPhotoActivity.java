@@ -140,16 +140,16 @@ public class EditPhotoActivity extends BaseActivity {
 
         adapter.setOnClickListener(new HOnListener<Integer>() {
             @Override
-            public void onListen(Integer integer) {
+            public void onListen(Integer position) {
                 // Clicking the template that is already selected does nothing, so its controls and
                 // preview are not rebuilt.
-                if (pos != integer) {
-                    pos = integer;
+                if (pos != position) {
+                    pos = position;
                     int j = 0;
                     // Finds the category of the clicked template; the last matching key wins, and
                     // j stays 0 if none matches.
                     for (int i = 0; i < categoryList.size(); i++) {
-                        if (categoryList.get(i).getKey().equals(templateList.get(integer).getCategoryId())) {
+                        if (categoryList.get(i).getKey().equals(templateList.get(position).getCategoryId())) {
                             j = i;
                         }
                     }
@@ -162,7 +162,7 @@ public class EditPhotoActivity extends BaseActivity {
                         binding.vPagerNone.setCurrentItem(tabPos);
                     }
 
-                    setInfo(integer);
+                    setInfo(position);
                 }
             }
         });
@@ -173,12 +173,12 @@ public class EditPhotoActivity extends BaseActivity {
         // activity's lifecycle.
         LiveDataBus.get().with(EventBusTags.DETECT_SUCCESS, String.class).observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String photoPath) {
                 // isChange blocks a second generation while a request is in flight; every
                 // onSuccess and onFail resets it, and onResume leaves video alone while it is set.
                 if (!isChange) {
                     isChange = true;
-                    generate(s);
+                    generate(photoPath);
                 }
             }
         });
@@ -263,11 +263,11 @@ public class EditPhotoActivity extends BaseActivity {
     /**
      * 拍照生成图片
      */
-    private void generate(String s) {
+    private void generate(String photoPath) {
         // The path is stored under "PHOTO1" so the photo is restored the next time this screen
         // opens.
-        path = s;
-        SaveUtils.putPreferences("PHOTO1", s);
+        path = photoPath;
+        SaveUtils.putPreferences("PHOTO1", photoPath);
         Glide.with(this).load(path).into(binding.ivRight);
         binding.tvRight1.setText("重拍");
         binding.rlMask.setVisibility(View.VISIBLE);
@@ -541,21 +541,21 @@ public class EditPhotoActivity extends BaseActivity {
         }
     }
 
-    private void setInfo(Integer integer) {
+    private void setInfo(Integer position) {
         // Clearing videoUrl means a video template can only be saved or shared after a fresh
         // generation for that template.
         videoUrl = "";
         playStop();
-        adapter.setPos(integer);
+        adapter.setPos(position);
         adapter.notifyDataSetChanged();
-        if (!TextUtils.isEmpty(templateList.get(integer).getVideoUrl())) {
+        if (!TextUtils.isEmpty(templateList.get(position).getVideoUrl())) {
             binding.videoMask.setVisibility(View.VISIBLE);
             binding.ivVipMask.setVisibility(View.GONE);
-            starVideo(templateList.get(integer).getVideoUrl());
+            starVideo(templateList.get(position).getVideoUrl());
         } else {
             binding.videoMask.setVisibility(View.GONE);
             binding.ivVipMask.setVisibility(View.VISIBLE);
-            Glide.with(this).load(templateList.get(integer).getIconUrl()).into(binding.ivVipMask);
+            Glide.with(this).load(templateList.get(position).getIconUrl()).into(binding.ivVipMask);
         }
 
         binding.rlUnlock.setVisibility(View.VISIBLE);
@@ -565,7 +565,7 @@ public class EditPhotoActivity extends BaseActivity {
         // Controls from the previous template are removed first so they do not pile up in
         // rlAction.
         binding.rlAction.removeAllViews();
-        if (templateList.get(integer).getPath().equals("/face/gender")) {
+        if (templateList.get(position).getPath().equals("/face/gender")) {
             binding.rlAction.setVisibility(View.VISIBLE);
             View view = LayoutInflater.from(this).inflate(R.layout.layout_edit_cb_double, null);
             // faceGender reads this field, so setInfo must have built the gender controls for the
@@ -589,12 +589,12 @@ public class EditPhotoActivity extends BaseActivity {
                     genderBinding.cbMan.setChecked(!isChecked);
                 }
             });
-        } else if (templateList.get(integer).getPath().equals("/face/lipcolourize")) {
+        } else if (templateList.get(position).getPath().equals("/face/lipcolourize")) {
             View view = LayoutInflater.from(this).inflate(R.layout.layout_edit_config_seekbar_dot, null);
             LayoutEditConfigSeekbarDotBinding bd = LayoutEditConfigSeekbarDotBinding.bind(view);
             binding.rlAction.addView(view);
-            if (templateList.get(integer).getConfig().size() > 0) {
-                TempInfo.TemplateListBean.ConfigBean configBean = templateList.get(integer).getConfig().get(0);
+            if (templateList.get(position).getConfig().size() > 0) {
+                TempInfo.TemplateListBean.ConfigBean configBean = templateList.get(position).getConfig().get(0);
                 bd.tvDesc.setText(configBean.getDesc());
                 bd.seekBar.initData(configBean.getOption());
                 for (int i = 0; i < configBean.getOption().size(); i++) {
@@ -606,22 +606,22 @@ public class EditPhotoActivity extends BaseActivity {
                 }
                 bd.seekBar.setResponseOnTouch(new CustomSeekbar.ResponseOnTouch() {
                     @Override
-                    public void onTouchResponse(int X) {
+                    public void onTouchResponse(int index) {
                         // Indices 0 to size-1 change the colour; out-of-range indices leave the
                         // previous value.
-                        if (X >= 0 && configBean.getOption().size() > X) {
-                            color = configBean.getOption().get(X);
+                        if (index >= 0 && configBean.getOption().size() > index) {
+                            color = configBean.getOption().get(index);
                         }
                     }
                 });
             }
             binding.rlAction.setVisibility(View.VISIBLE);
-        } else if (templateList.get(integer).getPath().equals("/face/beautify")) {
+        } else if (templateList.get(position).getPath().equals("/face/beautify")) {
             binding.rlAction.setVisibility(View.VISIBLE);
-            for (int j = 0; j < templateList.get(integer).getConfig().size(); j++) {
+            for (int j = 0; j < templateList.get(position).getConfig().size(); j++) {
                 View view = LayoutInflater.from(this).inflate(R.layout.layout_edit_config_seekbar_dot, null);
                 LayoutEditConfigSeekbarDotBinding bd = LayoutEditConfigSeekbarDotBinding.bind(view);
-                TempInfo.TemplateListBean.ConfigBean configBean = templateList.get(integer).getConfig().get(j);
+                TempInfo.TemplateListBean.ConfigBean configBean = templateList.get(position).getConfig().get(j);
                 bd.tvDesc.setText(configBean.getDesc());
                 bd.seekBar.initData(configBean.getOption());
                 for (int i = 0; i < configBean.getOption().size(); i++) {
@@ -631,22 +631,22 @@ public class EditPhotoActivity extends BaseActivity {
                 }
                 bd.seekBar.setResponseOnTouch(new CustomSeekbar.ResponseOnTouch() {
                     @Override
-                    public void onTouchResponse(int X) {
-                        if (X >= 0 && configBean.getOption().size() > X) {
+                    public void onTouchResponse(int index) {
+                        if (index >= 0 && configBean.getOption().size() > index) {
                             // The config key selects which beauty value the chosen option updates;
                             // unknown keys are ignored.
                             switch (configBean.getKey()) {
                                 case "faceLifting":
-                                    faceLifting = configBean.getOption().get(X);
+                                    faceLifting = configBean.getOption().get(index);
                                     break;
                                 case "whitening":
-                                    whitening = configBean.getOption().get(X);
+                                    whitening = configBean.getOption().get(index);
                                     break;
                                 case "eyeEnlarging":
-                                    eyeEnlarging = configBean.getOption().get(X);
+                                    eyeEnlarging = configBean.getOption().get(index);
                                     break;
                                 case "smoothing":
-                                    smoothing = configBean.getOption().get(X);
+                                    smoothing = configBean.getOption().get(index);
                                     break;
                             }
                         }

@@ -32,7 +32,7 @@ import java.util.Map;
 public class LoginActivity extends BaseActivity implements OnLoginProcessListener {
     MiAccountInfo mMiAccountInfo;
     ImageView iv;
-    TextView tv1,tv2;
+    TextView tvUserAgreement,tvPrivacy;
     RelativeLayout xiaomi_login;
     boolean isRead = false;
 
@@ -42,8 +42,8 @@ public class LoginActivity extends BaseActivity implements OnLoginProcessListene
         setContentView(R.layout.activity_login);
         RelativeLayout wx_login = findViewById(R.id.weixin_login);
         iv = findViewById(R.id.isReadIv);
-        tv1 = findViewById(R.id.yonghuxieyi_btn);
-        tv2 = findViewById(R.id.yinsi_btn);
+        tvUserAgreement = findViewById(R.id.yonghuxieyi_btn);
+        tvPrivacy = findViewById(R.id.yinsi_btn);
         xiaomi_login = findViewById(R.id.xiaomi_login);
 
         iv.setOnClickListener(new View.OnClickListener() {
@@ -58,14 +58,14 @@ public class LoginActivity extends BaseActivity implements OnLoginProcessListene
             }
         });
 
-        tv1.setOnClickListener(new View.OnClickListener() {
+        tvUserAgreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtil.intentActivity(LoginActivity.this,AgreementActivity.class);
             }
         });
 
-        tv2.setOnClickListener(new View.OnClickListener() {
+        tvPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtil.intentActivity(LoginActivity.this,PrivacyActivity.class);

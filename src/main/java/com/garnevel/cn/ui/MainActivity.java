@@ -13,7 +13,7 @@ import com.garnevel.cn.uitls.ActivityUtil;
 
 public class MainActivity extends BaseActivity {
     private HomeFragment homeFragment;
-    private UserFragment userFrament;
+    private UserFragment userFragment;
     private ActivityMainBinding binding;
 
     @Override
@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity {
 
         // After a recreation the manager has restored the tabs' fragments; they are kept, not added again.
         homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
-        userFrament = (UserFragment) getSupportFragmentManager().findFragmentByTag("user");
+        userFragment = (UserFragment) getSupportFragmentManager().findFragmentByTag("user");
         setSelectTab(0);
     }
 
@@ -67,11 +67,11 @@ public class MainActivity extends BaseActivity {
             case 1:    //我的
                 binding.homeTabLayout.tabLlHome.setSelected(false);
                 binding.homeTabLayout.tabLlMe.setSelected(true);
-                if (userFrament == null) {
-                    userFrament = new UserFragment();
-                    transaction.add(R.id.fl_body, userFrament, "user");
+                if (userFragment == null) {
+                    userFragment = new UserFragment();
+                    transaction.add(R.id.fl_body, userFragment, "user");
                 } else {
-                    transaction.show(userFrament);
+                    transaction.show(userFragment);
                 }
                 break;
         }
@@ -84,8 +84,8 @@ public class MainActivity extends BaseActivity {
             ft.hide(homeFragment);
         }
 
-        if (userFrament != null) {
-            ft.hide(userFrament);
+        if (userFragment != null) {
+            ft.hide(userFragment);
         }
     }
 }

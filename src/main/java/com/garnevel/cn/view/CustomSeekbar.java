@@ -23,7 +23,7 @@ public class CustomSeekbar extends View {
     private ResponseOnTouch responseOnTouch;
 
     public interface ResponseOnTouch {
-        void onTouchResponse(int X);
+        void onTouchResponse(int index);
     }
 
     public CustomSeekbar(Context context, AttributeSet attrs) {

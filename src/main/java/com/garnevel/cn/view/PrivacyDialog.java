@@ -139,7 +139,7 @@ public class PrivacyDialog extends Dialog {
      * cannot close the prompt.
      */
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;
     }
 

@@ -129,12 +129,12 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int getItemViewType(int position) {
         // getTemplateList must not be null. For example, 0 or 4 templates give TYPE_1, which shows
         // only the first icon.
-        int i = dates.get(position).getTemplateList().size();
-        if (i == 1) {
+        int count = dates.get(position).getTemplateList().size();
+        if (count == 1) {
             return TYPE_1;
-        } else if (i == 2) {
+        } else if (count == 2) {
             return TYPE_2;
-        } else if (i == 3) {
+        } else if (count == 3) {
             return TYPE_3;
         }
         return TYPE_1;
